@@ -50,7 +50,7 @@ public class CouponingListBaseFragment extends AbsBaseListFragment implements Sw
     protected String contentUrl;
     protected String categoryId;
 
-    private List<String> listCategories;
+    protected List<String> listCategories;
     protected String categoryOrder;
 
     protected GoneFishingCell mGoneFishingCell;

@@ -1,0 +1,14 @@
+package com.obvizo.v2.core.common.utils;
+
+import android.util.Log;
+
+public class GBLog {
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obvizo.v2.core.data.models.settings;
+
+import org.json.JSONObject;
+
+/**
+ * Where a subsection's content is read from: the "contentSource" object of settings.json.
+ */
+public class GBSettingsContentSource {
+
+    private final String mUrl;
+
+    public GBSettingsContentSource(JSONObject contentSource) {
+        mUrl = contentSource.optString("url");
+    }
+
+    public String getRequestString() {
+        return mUrl;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obvizo.v2.data;
+
+/**
+ * Values of the enumerated keys of assets/settings.json.
+ */
+public class SettingsConstants {
+
+    public enum ThumbPosition { LEFT, RIGHT }
+
+    public enum ThumbFormat { SQUARE, WIDE }
+
+    public enum NavbarEffect { NONE, HIDE }
+
+    /**
+     * NONE shows no divider, FULL spans the whole cell, INSET starts after the common padding.
+     */
+    public enum DividerType { NONE, FULL, INSET }
+
+    public enum TemplateType {
+        ARTICLE_LIST_CLASSIC, ARTICLE_LIST_UNE, ARTICLE_LIST_GRID, COUPONING_LIST_CLASSIC, COUPONING_LIST_VISUAL;
+
+        public boolean isCouponing() {
+            return this == COUPONING_LIST_CLASSIC || this == COUPONING_LIST_VISUAL;
+        }
+    }
+}
