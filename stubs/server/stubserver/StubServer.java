@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -70,11 +71,9 @@ public class StubServer {
             sendJson(exchange, new JSONObject().put("articles", data.getJSONObject("articles").getJSONArray(path[1])));
         } else if (path.length == 2 && path[0].equals("images") && path[1].endsWith(".png")) {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 16; x++) {
-                for (int y = 0; y < 16; y++) {
-                    image.setRGB(x, y, Color.HSBtoRGB((path[1].hashCode() & 0xff) / 255f, 0.6f, 0.8f));
-                }
-            }
+            Graphics graphics = image.getGraphics();
+            graphics.setColor(new Color(path[1].hashCode() & 0xffffff));
+            graphics.fillRect(0, 0, 16, 16);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, 200, png.toByteArray(), "image/png");

@@ -3,9 +3,12 @@ package com.obvizo.tildeportland;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +36,32 @@ public class Screen {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * MainActivity showing fragment in place of a section.
+     */
+    public static MainActivity show(Fragment fragment) throws Exception {
+        startServer();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
+        return activity;
+    }
+
+    /**
+     * The first view of type under view, depth first.
+     */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

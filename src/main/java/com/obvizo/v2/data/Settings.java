@@ -34,10 +34,7 @@ public class Settings {
             throw new IllegalStateException("assets/settings.json cannot be read", e);
         }
     }
-
-    public static Context getContext() {
-        return sContext;
-    }
+    public static Context getContext() { return sContext; }
 
     public static List<String> getGbsettingsSectionsIds() {
         List<String> ids = new ArrayList<>();
@@ -47,122 +44,35 @@ public class Settings {
         }
         return ids;
     }
-
-    public static String getCouponingUserUrl() {
-        return sSettings.optString("couponingUserUrl");
-    }
-
-    public static String getGbsettingsSectionsTitle(String sectionId) {
-        return (String) value(sectionId, "title");
-    }
-
-    public static SettingsConstants.TemplateType getGbsettingsSectionsTemplateType(String sectionId) {
-        return SettingsConstants.TemplateType.valueOf((String) value(sectionId, "template"));
-    }
-
-    public static SettingsConstants.NavbarEffect getGbsettingsSectionsNavbarEffect(String sectionId) {
-        return SettingsConstants.NavbarEffect.valueOf((String) value(sectionId, "navbarEffect"));
-    }
-
-    public static SettingsConstants.ThumbPosition getGbsettingsSectionsThumbPosition(String sectionId) {
-        return SettingsConstants.ThumbPosition.valueOf((String) value(sectionId, "thumbPosition"));
-    }
-
-    public static SettingsConstants.ThumbFormat getGbsettingsSectionsThumbFormat(String sectionId) {
-        return SettingsConstants.ThumbFormat.valueOf((String) value(sectionId, "thumbFormat"));
-    }
-
-    public static SettingsConstants.DividerType getGbsettingsSectionsDividerType(String sectionId) {
-        return SettingsConstants.DividerType.valueOf((String) value(sectionId, "dividerType"));
-    }
-
-    public static boolean getGbsettingsSectionsRtl(String sectionId) {
-        return (Boolean) value(sectionId, "rtl");
-    }
-
-    public static boolean getGbsettingsSectionsShowThumb(String sectionId) {
-        return (Boolean) value(sectionId, "showThumb");
-    }
-
-    public static boolean getGbsettingsSectionsShowInfos(String sectionId) {
-        return (Boolean) value(sectionId, "showInfos");
-    }
-
-    public static boolean getGbsettingsSectionsShowSummary(String sectionId) {
-        return (Boolean) value(sectionId, "showSummary");
-    }
-
-    public static int getGbsettingsSectionsCesureOffset(String sectionId) {
-        return (Integer) value(sectionId, "cesureOffset");
-    }
-
-    public static int getGbsettingsSectionsBordercolor(String sectionId) {
-        return Color.parseColor((String) value(sectionId, "borderColor"));
-    }
-
-    public static int getGbsettingsSectionsDividercolor(String sectionId) {
-        return Color.parseColor((String) value(sectionId, "dividerColor"));
-    }
-
-    public static int getGbsettingsSectionsCellbackgroundcolor(String sectionId) {
-        return Color.parseColor((String) value(sectionId, "cellBackgroundColor"));
-    }
-
-    public static int getGbsettingsSectionsListbackgroundcolor(String sectionId) {
-        return Color.parseColor((String) value(sectionId, "listBackgroundColor"));
-    }
-
-    public static GBSettingsFont getGbsettingsSectionsTitlefont(String sectionId) {
-        return new GBSettingsFont((JSONObject) value(sectionId, "titleFont"));
-    }
-
-    public static GBSettingsFont getGbsettingsSectionsSubtitlefont(String sectionId) {
-        return new GBSettingsFont((JSONObject) value(sectionId, "subtitleFont"));
-    }
-
-    public static GBSettingsFont getGbsettingsSectionsInfosfont(String sectionId) {
-        return new GBSettingsFont((JSONObject) value(sectionId, "infosFont"));
-    }
-
-    public static GBSettingsFont getGbsettingsSectionsUnefont(String sectionId) {
-        return new GBSettingsFont((JSONObject) value(sectionId, "uneFont"));
-    }
-
-    public static int getGbsettingsSectionsMarginLeft(String sectionId, boolean inPixels) {
-        return margin(sectionId, "marginLeft", inPixels);
-    }
-
-    public static int getGbsettingsSectionsMarginTop(String sectionId, boolean inPixels) {
-        return margin(sectionId, "marginTop", inPixels);
-    }
-
-    public static int getGbsettingsSectionsMarginRight(String sectionId, boolean inPixels) {
-        return margin(sectionId, "marginRight", inPixels);
-    }
-
-    public static int getGbsettingsSectionsMarginBottom(String sectionId, boolean inPixels) {
-        return margin(sectionId, "marginBottom", inPixels);
-    }
-
-    public static int getGbsettingsSectionsSubsectionsCount(String sectionId) {
-        return section(sectionId).optJSONArray("subsections").length();
-    }
-
-    public static String getGbsettingsSectionsSubsectionsTitle(String sectionId, int index) {
-        return subsection(sectionId, index).optString("title");
-    }
-
-    public static String getGbsettingsSectionsSubsectionsIds(String sectionId, int index) {
-        return subsection(sectionId, index).optString("ids", null);
-    }
-
-    public static String getGbsettingsSectionsSubsectionsOrder(String sectionId, int index) {
-        return subsection(sectionId, index).optString("order", null);
-    }
-
-    public static GBSettingsContentSource getGbsettingsSectionsSubsectionsContentsourceObject(String sectionId, int index) {
-        return new GBSettingsContentSource(subsection(sectionId, index).optJSONObject("contentSource"));
-    }
+    public static String getCouponingUserUrl() { return sSettings.optString("couponingUserUrl"); }
+    public static String getGbsettingsSectionsTitle(String sectionId) { return (String) value(sectionId, "title"); }
+    public static SettingsConstants.TemplateType getGbsettingsSectionsTemplateType(String sectionId) { return SettingsConstants.TemplateType.valueOf((String) value(sectionId, "template")); }
+    public static SettingsConstants.NavbarEffect getGbsettingsSectionsNavbarEffect(String sectionId) { return SettingsConstants.NavbarEffect.valueOf((String) value(sectionId, "navbarEffect")); }
+    public static SettingsConstants.ThumbPosition getGbsettingsSectionsThumbPosition(String sectionId) { return SettingsConstants.ThumbPosition.valueOf((String) value(sectionId, "thumbPosition")); }
+    public static SettingsConstants.ThumbFormat getGbsettingsSectionsThumbFormat(String sectionId) { return SettingsConstants.ThumbFormat.valueOf((String) value(sectionId, "thumbFormat")); }
+    public static SettingsConstants.DividerType getGbsettingsSectionsDividerType(String sectionId) { return SettingsConstants.DividerType.valueOf((String) value(sectionId, "dividerType")); }
+    public static boolean getGbsettingsSectionsRtl(String sectionId) { return (Boolean) value(sectionId, "rtl"); }
+    public static boolean getGbsettingsSectionsShowThumb(String sectionId) { return (Boolean) value(sectionId, "showThumb"); }
+    public static boolean getGbsettingsSectionsShowInfos(String sectionId) { return (Boolean) value(sectionId, "showInfos"); }
+    public static boolean getGbsettingsSectionsShowSummary(String sectionId) { return (Boolean) value(sectionId, "showSummary"); }
+    public static int getGbsettingsSectionsCesureOffset(String sectionId) { return (Integer) value(sectionId, "cesureOffset"); }
+    public static int getGbsettingsSectionsBordercolor(String sectionId) { return Color.parseColor((String) value(sectionId, "borderColor")); }
+    public static int getGbsettingsSectionsDividercolor(String sectionId) { return Color.parseColor((String) value(sectionId, "dividerColor")); }
+    public static int getGbsettingsSectionsCellbackgroundcolor(String sectionId) { return Color.parseColor((String) value(sectionId, "cellBackgroundColor")); }
+    public static int getGbsettingsSectionsListbackgroundcolor(String sectionId) { return Color.parseColor((String) value(sectionId, "listBackgroundColor")); }
+    public static GBSettingsFont getGbsettingsSectionsTitlefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "titleFont")); }
+    public static GBSettingsFont getGbsettingsSectionsSubtitlefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "subtitleFont")); }
+    public static GBSettingsFont getGbsettingsSectionsInfosfont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "infosFont")); }
+    public static GBSettingsFont getGbsettingsSectionsUnefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "uneFont")); }
+    public static int getGbsettingsSectionsMarginLeft(String sectionId, boolean inPixels) { return margin(sectionId, "marginLeft", inPixels); }
+    public static int getGbsettingsSectionsMarginTop(String sectionId, boolean inPixels) { return margin(sectionId, "marginTop", inPixels); }
+    public static int getGbsettingsSectionsMarginRight(String sectionId, boolean inPixels) { return margin(sectionId, "marginRight", inPixels); }
+    public static int getGbsettingsSectionsMarginBottom(String sectionId, boolean inPixels) { return margin(sectionId, "marginBottom", inPixels); }
+    public static int getGbsettingsSectionsSubsectionsCount(String sectionId) { return section(sectionId).optJSONArray("subsections").length(); }
+    public static String getGbsettingsSectionsSubsectionsTitle(String sectionId, int index) { return subsection(sectionId, index).optString("title"); }
+    public static String getGbsettingsSectionsSubsectionsIds(String sectionId, int index) { return subsection(sectionId, index).optString("ids", null); }
+    public static String getGbsettingsSectionsSubsectionsOrder(String sectionId, int index) { return subsection(sectionId, index).optString("order", null); }
+    public static GBSettingsContentSource getGbsettingsSectionsSubsectionsContentsourceObject(String sectionId, int index) { return new GBSettingsContentSource(subsection(sectionId, index).optJSONObject("contentSource")); }
 
     private static JSONObject section(String sectionId) {
         JSONArray sections = sSettings.optJSONArray("sections");
