@@ -59,11 +59,6 @@ public class StubServer {
         server.start();
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("Stub server on http://localhost:" + PORT);
-    }
-
     private static void handle(HttpExchange exchange, JSONObject data) throws IOException, JSONException {
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         String query = exchange.getRequestURI().getRawQuery();

@@ -21,10 +21,6 @@ import stubserver.StubServer;
  */
 public class Screen {
 
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
     /**
      * Runs the main looper until condition holds, for 10 s at most.
      */
@@ -42,7 +38,7 @@ public class Screen {
      * MainActivity showing fragment in place of a section.
      */
     public static MainActivity show(Fragment fragment) throws Exception {
-        startServer();
+        StubServer.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commitNow();
         return activity;

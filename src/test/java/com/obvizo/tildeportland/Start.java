@@ -19,7 +19,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Screen.startServer();
+        stubserver.StubServer.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ViewGroup tabs = activity.findViewById(R.id.main_tabs);
         for (int tab = -1; tab < tabs.getChildCount(); tab++) {

@@ -56,14 +56,14 @@ public class Settings {
     public static boolean getGbsettingsSectionsShowInfos(String sectionId) { return (Boolean) value(sectionId, "showInfos"); }
     public static boolean getGbsettingsSectionsShowSummary(String sectionId) { return (Boolean) value(sectionId, "showSummary"); }
     public static int getGbsettingsSectionsCesureOffset(String sectionId) { return (Integer) value(sectionId, "cesureOffset"); }
-    public static int getGbsettingsSectionsBordercolor(String sectionId) { return Color.parseColor((String) value(sectionId, "borderColor")); }
-    public static int getGbsettingsSectionsDividercolor(String sectionId) { return Color.parseColor((String) value(sectionId, "dividerColor")); }
-    public static int getGbsettingsSectionsCellbackgroundcolor(String sectionId) { return Color.parseColor((String) value(sectionId, "cellBackgroundColor")); }
-    public static int getGbsettingsSectionsListbackgroundcolor(String sectionId) { return Color.parseColor((String) value(sectionId, "listBackgroundColor")); }
-    public static GBSettingsFont getGbsettingsSectionsTitlefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "titleFont")); }
-    public static GBSettingsFont getGbsettingsSectionsSubtitlefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "subtitleFont")); }
-    public static GBSettingsFont getGbsettingsSectionsInfosfont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "infosFont")); }
-    public static GBSettingsFont getGbsettingsSectionsUnefont(String sectionId) { return new GBSettingsFont((JSONObject) value(sectionId, "uneFont")); }
+    public static int getGbsettingsSectionsBordercolor(String sectionId) { return color(sectionId, "borderColor"); }
+    public static int getGbsettingsSectionsDividercolor(String sectionId) { return color(sectionId, "dividerColor"); }
+    public static int getGbsettingsSectionsCellbackgroundcolor(String sectionId) { return color(sectionId, "cellBackgroundColor"); }
+    public static int getGbsettingsSectionsListbackgroundcolor(String sectionId) { return color(sectionId, "listBackgroundColor"); }
+    public static GBSettingsFont getGbsettingsSectionsTitlefont(String sectionId) { return font(sectionId, "titleFont"); }
+    public static GBSettingsFont getGbsettingsSectionsSubtitlefont(String sectionId) { return font(sectionId, "subtitleFont"); }
+    public static GBSettingsFont getGbsettingsSectionsInfosfont(String sectionId) { return font(sectionId, "infosFont"); }
+    public static GBSettingsFont getGbsettingsSectionsUnefont(String sectionId) { return font(sectionId, "uneFont"); }
     public static int getGbsettingsSectionsMarginLeft(String sectionId, boolean inPixels) { return margin(sectionId, "marginLeft", inPixels); }
     public static int getGbsettingsSectionsMarginTop(String sectionId, boolean inPixels) { return margin(sectionId, "marginTop", inPixels); }
     public static int getGbsettingsSectionsMarginRight(String sectionId, boolean inPixels) { return margin(sectionId, "marginRight", inPixels); }
@@ -91,6 +91,14 @@ public class Settings {
     private static Object value(String sectionId, String key) {
         JSONObject section = section(sectionId);
         return section.has(key) ? section.opt(key) : sSettings.optJSONObject("defaults").opt(key);
+    }
+
+    private static int color(String sectionId, String key) {
+        return Color.parseColor((String) value(sectionId, key));
+    }
+
+    private static GBSettingsFont font(String sectionId, String key) {
+        return new GBSettingsFont((JSONObject) value(sectionId, key));
     }
 
     private static int margin(String sectionId, String key, boolean inPixels) {

@@ -1,10 +1,14 @@
 package com.obvizo.v2.core.articles.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.obvizo.tildeportland.MainActivity;
+import com.obvizo.tildeportland.R;
 import com.obvizo.tildeportland.Screen;
 import com.obvizo.v2.core.articles.list.fragments.ArticleListFragment;
 import com.obvizo.v2.core.articles.list.views.ArticleListClassicCell;
@@ -13,19 +17,33 @@ import com.obvizo.v2.core.articles.list.views.ArticleListClassicUneCell;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell1;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell2;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell3;
+import com.obvizo.v2.core.couponing.list.fragments.CouponingListPagerFragment;
 import com.obvizo.v2.data.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest {
 
     private RecyclerView list(String sectionId) throws Exception {
-        RecyclerView list = Screen.find(Screen.show(new ArticleListFragment(sectionId)).findViewById(com.obvizo.tildeportland.R.id.main_content), RecyclerView.class);
+        RecyclerView list = Screen.find(Screen.show(new ArticleListFragment(sectionId)).findViewById(R.id.main_content), RecyclerView.class);
         Screen.await(() -> list.getChildCount() == 3);
         return list;
+    }
+
+    @Test
+    public void mainShowsATabPerSectionOpensTheFirstAndTheOneTapped() throws Exception {
+        stubserver.StubServer.start();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ViewGroup tabs = activity.findViewById(R.id.main_tabs);
+        assertEquals("[News, Headlines, Gallery, Deals, Offers]", Screen.texts(tabs).toString());
+        Screen.await(() -> Screen.texts(activity.findViewById(R.id.main_content)).contains("Bridge reopens after repairs"));
+        tabs.getChildAt(3).performClick();
+        Screen.await(() -> Screen.texts(activity.findViewById(R.id.main_content)).contains("Coffee 2 for 1"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CouponingListPagerFragment);
     }
 
     @Test
@@ -34,11 +52,11 @@ public class ArticleListTest {
         ArticleListClassicCell first = (ArticleListClassicCell) list.getChildAt(0);
         assertEquals("[Bridge reopens after repairs, Ana Ruiz - 2026-12-14]", Screen.texts(first).toString());
         assertEquals("[Rain all week, 2026-12-12]", Screen.texts(list.getChildAt(2)).toString());
-        assertEquals(View.VISIBLE, first.findViewById(com.obvizo.tildeportland.R.id.article_icon_left).getVisibility());
-        assertEquals(View.GONE, first.findViewById(com.obvizo.tildeportland.R.id.article_icon_right).getVisibility());
-        assertEquals(View.VISIBLE, first.findViewById(com.obvizo.tildeportland.R.id.cell_divider).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(2).findViewById(com.obvizo.tildeportland.R.id.cell_divider).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(com.obvizo.tildeportland.R.id.cell_border_top).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.article_icon_left).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.article_icon_right).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.cell_divider).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.cell_divider).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.cell_border_top).getVisibility());
     }
 
     @Test

@@ -30,8 +30,4 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     private void apply(Paint paint) {
         paint.setTypeface(mTypeface);
     }
-
-    public Typeface getTypeface() {
-        return mTypeface;
-    }
 }
