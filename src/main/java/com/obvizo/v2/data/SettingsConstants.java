@@ -11,10 +11,7 @@ public class SettingsConstants {
 
     public enum NavbarEffect { NONE, HIDE }
 
-    /**
-     * NONE shows no divider, FULL spans the whole cell, INSET starts after the common padding.
-     */
-    public enum DividerType { NONE, FULL, INSET }
+    public enum DividerType { NONE, LINE }
 
     public enum TemplateType {
         ARTICLE_LIST_CLASSIC, ARTICLE_LIST_UNE, ARTICLE_LIST_GRID, COUPONING_LIST_CLASSIC, COUPONING_LIST_VISUAL;

@@ -29,13 +29,10 @@ public class GBCouponingApiManager {
         void onFailedResponse(RequestType requestType, GBCouponingResponse gbCouponingResponse);
     }
 
-    private static GBCouponingApiManager sInstance;
+    private static final GBCouponingApiManager INSTANCE = new GBCouponingApiManager();
 
-    public static synchronized GBCouponingApiManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new GBCouponingApiManager();
-        }
-        return sInstance;
+    public static GBCouponingApiManager getInstance(Context context) {
+        return INSTANCE;
     }
 
     public void getUserAvailableCoupons(Context context, String sectionId, List<String> listCategories, boolean answerOnMainThread,

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.obvizo.tildeportland.R;
@@ -58,13 +57,10 @@ public class CommonCell2 extends LinearLayout {
         mBottomBorder.setBackgroundColor(borderColor);
         mDivider.setBackgroundColor(dividerColor);
         mDividerType = dividerType;
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mDivider.getLayoutParams();
-        params.leftMargin = dividerType == SettingsConstants.DividerType.INSET ? getCommonPadding() : 0;
-        mDivider.setLayoutParams(params);
     }
 
     public void addCommonPadding() {
-        int padding = getCommonPadding();
+        int padding = getResources().getDimensionPixelSize(R.dimen.common_cell_padding);
         mContent.setPadding(padding, padding, padding, padding);
     }
 
@@ -80,9 +76,5 @@ public class CommonCell2 extends LinearLayout {
      */
     public void showDivider(boolean show) {
         mDivider.setVisibility(show && mDividerType != SettingsConstants.DividerType.NONE ? View.VISIBLE : View.GONE);
-    }
-
-    private int getCommonPadding() {
-        return getResources().getDimensionPixelSize(R.dimen.common_cell_padding);
     }
 }

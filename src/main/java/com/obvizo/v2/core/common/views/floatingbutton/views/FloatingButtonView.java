@@ -63,6 +63,5 @@ public class FloatingButtonView extends TextView {
         setCompoundDrawables(null, icon, null, null);
         setTextColor(uiParameters.mIconColor);
         setText(label);
-        setId(uiParameters.mId);
     }
 }
