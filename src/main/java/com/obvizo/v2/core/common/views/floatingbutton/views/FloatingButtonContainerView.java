@@ -59,7 +59,7 @@ public class FloatingButtonContainerView extends LinearLayout {
         for (FloatingButtonSecondaryContainerView button : mSecondaryButtons) {
             addView(button);
         }
-        addView(mMainButton);
+        addView(mMainButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOpen(false);
     }
 
