@@ -34,9 +34,6 @@ public class Screen {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * MainActivity showing fragment in place of a section.
-     */
     public static MainActivity show(Fragment fragment) throws Exception {
         StubServer.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -44,9 +41,6 @@ public class Screen {
         return activity;
     }
 
-    /**
-     * The first view of type under view, depth first.
-     */
     public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

@@ -2,17 +2,22 @@ package com.obvizo.tildeportland;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+
+import com.obvizo.v2.core.common.views.floatingbutton.views.FloatingButtonContainerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start (README): the stub server, then MainActivity under Robolectric; prints the
- * visible texts of the screen at launch, then after a tap on each tab.
+ * The app's start: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -21,16 +26,30 @@ public class Start {
     public void start() throws Exception {
         stubserver.StubServer.start();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        print("At launch", activity);
         ViewGroup tabs = activity.findViewById(R.id.main_tabs);
-        for (int tab = -1; tab < tabs.getChildCount(); tab++) {
-            if (tab >= 0) {
-                tabs.getChildAt(tab).performClick();
-            }
-            for (int i = 0; i < 100; i++, Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println(tab < 0 ? "\n== At launch ==" : "\n== After a tap on tab " + Screen.texts(tabs.getChildAt(tab)) + " ==");
-            Screen.texts(activity.getWindow().getDecorView()).forEach(System.out::println);
+        for (int tab = 0; tab < tabs.getChildCount(); tab++) {
+            tabs.getChildAt(tab).performClick();
+            print("After a tap on tab " + Screen.texts(tabs.getChildAt(tab)), activity);
         }
+        ViewGroup menu = Screen.find(activity.getWindow().getDecorView(), FloatingButtonContainerView.class);
+        menu.getChildAt(2).performClick();
+        print("After a tap on Menu", activity);
+        menu.getChildAt(0).performClick();
+        menu.getChildAt(2).performClick();
+        menu.getChildAt(1).performClick();
+        Screen.find(activity.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            Class<? extends Activity> opened = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            print("Opened " + opened.getSimpleName(), Robolectric.buildActivity(opened, intent).setup().get());
+        }
+    }
+
+    private static void print(String title, Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("\n== " + title + " ==");
+        Screen.texts(activity.getWindow().getDecorView()).forEach(System.out::println);
     }
 }

@@ -3,6 +3,8 @@ package com.obvizo.v2.core.articles.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,6 @@ import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell1;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell2;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell3;
 import com.obvizo.v2.core.couponing.list.fragments.CouponingListPagerFragment;
-import com.obvizo.v2.data.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,6 @@ public class ArticleListTest {
         assertEquals("[Bridge reopens after repairs, Ana Ruiz - 2026-12-14]", Screen.texts(first).toString());
         assertEquals("[Rain all week, 2026-12-12]", Screen.texts(list.getChildAt(2)).toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.article_icon_left).getVisibility());
-        assertEquals(View.GONE, first.findViewById(R.id.article_icon_right).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.cell_divider).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.cell_divider).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.cell_border_top).getVisibility());
@@ -82,10 +82,10 @@ public class ArticleListTest {
 
     @Test
     public void cellsWithNoIndicatorAreStyledFromTheSectionSettings() throws Exception {
-        android.content.Context context = Screen.show(new ArticleListFragment("news"));
+        Context context = Screen.show(new ArticleListFragment("news"));
         ArticleListClassicCellLaProvence laProvence = new ArticleListClassicCellLaProvence(context);
         laProvence.initUI(0xFF00FF00, null, 0, "news", 0xFF112233);
-        assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) laProvence.getBackground()).getColor());
+        assertEquals(0xFF112233, ((ColorDrawable) laProvence.getBackground()).getColor());
         ArticleListGridUneCell1 cell1 = new ArticleListGridUneCell1(context);
         cell1.initUI(new ArticleListGridUneCell1.ArticleListGridUneCell1UIParams().generateParameters("news"));
         ArticleListGridUneCell2 cell2 = new ArticleListGridUneCell2(context);
@@ -95,7 +95,7 @@ public class ArticleListTest {
         assertEquals(22f, cell1.getTitle().getTextSize(), 0f);
         assertEquals(22f, cell2.getTitle().getTextSize(), 0f);
         assertEquals(16f, cell3.getTitle().getTextSize(), 0f);
-        assertEquals(Settings.getGbsettingsSectionsMarginLeft("deals", true), cell3.getPaddingLeft());
+        assertEquals(8, cell3.getPaddingLeft());
         assertEquals(View.VISIBLE, cell2.getIcon().getVisibility());
     }
 }

@@ -2,9 +2,6 @@ package com.obvizo.v2.core.data.models.content;
 
 import org.json.JSONObject;
 
-/**
- * One article of a section's content feed.
- */
 public class GBArticle {
 
     private final String mTitle;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * One coupon of the coupon server, with the categories and the order it was requested with.
+ * A coupon, with the categories and the order it was requested with.
  */
 public class GBCoupon {
 

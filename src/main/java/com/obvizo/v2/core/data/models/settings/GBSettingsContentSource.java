@@ -3,7 +3,7 @@ package com.obvizo.v2.core.data.models.settings;
 import org.json.JSONObject;
 
 /**
- * Where a subsection's content is read from: the "contentSource" object of settings.json.
+ * A subsection's "contentSource" in settings.json.
  */
 public class GBSettingsContentSource {
 
