@@ -16,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The app's start: see README.
- */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

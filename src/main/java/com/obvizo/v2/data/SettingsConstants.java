@@ -1,8 +1,5 @@
 package com.obvizo.v2.data;
 
-/**
- * Values of the enumerated keys of assets/settings.json.
- */
 public class SettingsConstants {
 
     public enum ThumbPosition { LEFT, RIGHT }

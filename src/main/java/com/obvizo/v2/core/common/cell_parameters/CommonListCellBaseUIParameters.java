@@ -8,9 +8,6 @@ import com.obvizo.v2.core.data.models.settings.GBSettingsFont;
 import com.obvizo.v2.data.Settings;
 import com.obvizo.v2.data.SettingsConstants;
 
-/**
- * The look of a section's list cells, read from the section's settings.
- */
 public class CommonListCellBaseUIParameters {
 
     public String mSectionId;

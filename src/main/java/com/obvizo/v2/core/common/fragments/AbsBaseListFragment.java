@@ -43,6 +43,22 @@ public abstract class AbsBaseListFragment extends SearchMulticatListFragment {
         mSubsectionIndex = subsectionIndex;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mSectionId = savedInstanceState.getString("sectionId");
+            mSubsectionIndex = savedInstanceState.getInt("subsectionIndex");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sectionId", mSectionId);
+        outState.putInt("subsectionIndex", mSubsectionIndex);
+    }
+
     public int getLayoutId() {
         return R.layout.common_list_template;
     }

@@ -32,6 +32,22 @@ public class SimpleNavbarPagerFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mSectionId = savedInstanceState.getString("sectionId");
+            mSubsectionIndex = savedInstanceState.getInt("subsectionIndex");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sectionId", mSectionId);
+        outState.putInt("subsectionIndex", mSubsectionIndex);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.simple_navbar_fragment, container, false);
         mNavbar = (TextView) view.findViewById(R.id.navbar);

@@ -2,9 +2,6 @@ package com.obvizo.v2.core.couponing.data;
 
 import java.util.List;
 
-/**
- * A coupon server answer: its HTTP code, the objects it listed and the url of that content.
- */
 public class GBCouponingResponse {
 
     private final int mHttpResponseCode;

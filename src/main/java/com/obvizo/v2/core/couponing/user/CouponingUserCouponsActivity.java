@@ -22,20 +22,17 @@ public abstract class CouponingUserCouponsActivity extends FragmentActivity {
      */
     public static class UserCouponsFragment extends CouponingListClassicFragment {
 
-        private String mUrl;
-
         public UserCouponsFragment() {
         }
 
-        public UserCouponsFragment(String sectionId, String url) {
+        public UserCouponsFragment(String sectionId) {
             super(sectionId, 0);
-            mUrl = url;
         }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            contentUrl = mUrl;
+            contentUrl = Settings.getCouponingUserUrl() + ((CouponingUserCouponsActivity) getActivity()).getListName();
             listCategories = null;
             categoryOrder = null;
         }
@@ -51,9 +48,8 @@ public abstract class CouponingUserCouponsActivity extends FragmentActivity {
         setContentView(R.layout.simple_navbar_fragment);
         ((TextView) findViewById(R.id.navbar)).setText(getListTitle());
         if (savedInstanceState == null) {
-            String url = Settings.getCouponingUserUrl() + getListName();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.navbar_content, new UserCouponsFragment(getIntent().getStringExtra(EXTRA_SECTION_ID), url))
+                    .add(R.id.navbar_content, new UserCouponsFragment(getIntent().getStringExtra(EXTRA_SECTION_ID)))
                     .commit();
         }
     }

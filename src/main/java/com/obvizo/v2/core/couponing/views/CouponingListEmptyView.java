@@ -9,9 +9,6 @@ import com.obvizo.tildeportland.R;
 import com.obvizo.v2.core.common.views.GBTextView;
 import com.obvizo.v2.core.data.models.settings.GBSettingsFont;
 
-/**
- * Shown when a coupon list is empty: an icon, a title and a subtitle.
- */
 public class CouponingListEmptyView extends LinearLayout {
 
     private final ImageView mIcon;

@@ -12,9 +12,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Reads content over HTTP off the main thread.
- */
 public class DataManager {
 
     /**

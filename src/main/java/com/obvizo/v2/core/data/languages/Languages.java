@@ -3,9 +3,6 @@ package com.obvizo.v2.core.data.languages;
 import com.obvizo.tildeportland.R;
 import com.obvizo.v2.data.Settings;
 
-/**
- * The app's texts, from the string resources.
- */
 public class Languages {
 
     public static String getNoCouponsAvailable() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +22,13 @@ import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell1;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell2;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell3;
 import com.obvizo.v2.core.couponing.list.fragments.CouponingListPagerFragment;
+import com.obvizo.v2.core.couponing.list.fragments.CouponingListVisualFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest {
@@ -38,13 +42,18 @@ public class ArticleListTest {
     @Test
     public void mainShowsATabPerSectionOpensTheFirstAndTheOneTapped() throws Exception {
         stubserver.StubServer.start();
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ViewGroup tabs = activity.findViewById(R.id.main_tabs);
         assertEquals("[News, Headlines, Gallery, Deals, Offers]", Screen.texts(tabs).toString());
         Screen.await(() -> Screen.texts(activity.findViewById(R.id.main_content)).contains("Bridge reopens after repairs"));
-        tabs.getChildAt(3).performClick();
+        tabs.getChildAt(4).performClick();
         Screen.await(() -> Screen.texts(activity.findViewById(R.id.main_content)).contains("Coffee 2 for 1"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof CouponingListPagerFragment);
+
+        View rotated = controller.recreate().get().findViewById(R.id.main_content);
+        Screen.await(() -> Screen.texts(rotated).contains("Coffee 2 for 1"));
+        assertTrue(((FragmentPagerAdapter) Screen.find(rotated, ViewPager.class).getAdapter()).getItem(1) instanceof CouponingListVisualFragment);
     }
 
     @Test

@@ -18,9 +18,6 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The articles of a section, read from its content url.
- */
 public class ArticleListFragment extends AbsBaseListFragment {
 
     private static final String TAG = ArticleListFragment.class.getSimpleName();

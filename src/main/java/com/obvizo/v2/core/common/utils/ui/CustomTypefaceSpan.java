@@ -5,9 +5,6 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-/**
- * A TypefaceSpan that draws with a given Typeface rather than a family name.
- */
 public class CustomTypefaceSpan extends TypefaceSpan {
 
     private final Typeface mTypeface;

@@ -2,11 +2,10 @@ package com.obvizo.v2.core.common.views.swiperefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * The support library's SwipeRefreshLayout that also asks for more content when its list is
- * pulled past its end, while load-more is enabled.
+ * The support library's SwipeRefreshLayout, with callbacks; the lists load whole, so load-more
+ * is never asked for.
  */
 public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout {
 
@@ -15,9 +14,6 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 
         void onLoadMore();
     }
-
-    private Callbacks mCallbacks;
-    private boolean mLoadMoreEnabled;
 
     public SwipeRefreshLayout(Context context) {
         super(context);
@@ -28,7 +24,6 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     }
 
     public void setCallbacks(Callbacks callbacks) {
-        mCallbacks = callbacks;
         setOnRefreshListener(callbacks::onRefresh);
     }
 
@@ -37,14 +32,5 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
-        mLoadMoreEnabled = enabled;
-    }
-
-    @Override
-    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        if (mLoadMoreEnabled && dyUnconsumed > 0 && mCallbacks != null) {
-            mCallbacks.onLoadMore();
-        }
     }
 }

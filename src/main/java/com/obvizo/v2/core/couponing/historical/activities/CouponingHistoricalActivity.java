@@ -6,9 +6,6 @@ import android.content.Intent;
 import com.obvizo.v2.core.couponing.user.CouponingUserCouponsActivity;
 import com.obvizo.v2.core.data.languages.Languages;
 
-/**
- * The coupons the user has used.
- */
 public class CouponingHistoricalActivity extends CouponingUserCouponsActivity {
 
     public static void startActivity(Context context, String sectionId) {

@@ -6,9 +6,6 @@ import com.obvizo.v2.core.common.indicators.GBRecyclerViewIndicator;
 import com.obvizo.v2.core.couponing.list.indicators.CouponingListCouponIndicator;
 import com.obvizo.v2.core.data.models.couponing.GBCoupon;
 
-/**
- * A row for each coupon, with large images in the visual template.
- */
 public class CouponingListCouponsRecyclerAdapter extends GBBaseRecyclerAdapter {
 
     public enum CouponingListType { TEMPLATE_CLASSIC, TEMPLATE_VISUAL, UNKNOWN }

@@ -11,9 +11,6 @@ import com.obvizo.v2.core.couponing.list.fragments.CouponingListVisualFragment;
 import com.obvizo.v2.data.Settings;
 import com.obvizo.v2.data.SettingsConstants;
 
-/**
- * A coupon list page for each subsection of the section, in the section's template.
- */
 public class CouponingListPagerAdapter extends FragmentPagerAdapter {
 
     private final String mSectionId;

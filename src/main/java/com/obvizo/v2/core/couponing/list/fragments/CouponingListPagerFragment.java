@@ -29,8 +29,8 @@ public class CouponingListPagerFragment extends SimpleNavbarPagerFragment implem
     private FloatingButtonContainerView mFloatingButtonsContainer;
     private ViewGroup viewMainContainer;
     /**
-     * The no-arg constructor, used when the framework recreates the fragment, keeps the classic
-     * template.
+     * Classic unless given; kept in the saved state, for the no-arg constructor that the framework
+     * uses when it recreates the fragment.
      */
     private SettingsConstants.TemplateType mTemplateType = SettingsConstants.TemplateType.COUPONING_LIST_CLASSIC;
 
@@ -40,6 +40,20 @@ public class CouponingListPagerFragment extends SimpleNavbarPagerFragment implem
     public CouponingListPagerFragment(String pSectionId, int pSubsectionIndex, SettingsConstants.TemplateType pTemplateType) {
         super(pSectionId, pSubsectionIndex);
         this.mTemplateType = pTemplateType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTemplateType = (SettingsConstants.TemplateType) savedInstanceState.getSerializable("templateType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("templateType", mTemplateType);
     }
 
     @Override

@@ -4,9 +4,6 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-/**
- * A coupon, with the categories and the order it was requested with.
- */
 public class GBCoupon {
 
     private final long mId;

@@ -2,9 +2,6 @@ package com.obvizo.v2.core.data.models.settings;
 
 import org.json.JSONObject;
 
-/**
- * A subsection's "contentSource" in settings.json.
- */
 public class GBSettingsContentSource {
 
     private final String mUrl;

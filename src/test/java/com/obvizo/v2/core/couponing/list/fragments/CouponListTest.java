@@ -145,7 +145,7 @@ public class CouponListTest {
         menu.getChildAt(1).performClick();
 
         Intent historical = next(), saved = next();
-        View used = Robolectric.buildActivity(CouponingHistoricalActivity.class, historical).setup().get().getWindow().getDecorView();
+        View used = Robolectric.buildActivity(CouponingHistoricalActivity.class, historical).setup().recreate().get().getWindow().getDecorView();
         Screen.await(() -> Screen.texts(used).contains("Bike rental -20%"));
         assertEquals("[Historical coupons, Bike rental -20%, A day of bike rental at a fifth off.]", Screen.texts(used).toString());
         View kept = Robolectric.buildActivity(CouponingFavoritesSavedActivity.class, saved).setup().get().getWindow().getDecorView();

@@ -7,9 +7,6 @@ import android.widget.LinearLayout;
 import com.obvizo.tildeportland.R;
 import com.obvizo.v2.core.common.views.GBTextView;
 
-/**
- * A secondary floating button with its title on its left.
- */
 public class FloatingButtonSecondaryContainerView extends LinearLayout {
 
     public static class FloatingButtonSecondaryUIParameters {

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.obvizo.tildeportland.R;
 import com.obvizo.v2.data.Settings;
 
-/**
- * A round floating button: its icon over its label, in the colours of its parameters.
- */
 public class FloatingButtonView extends TextView {
 
     public static class FloatingButtonUIParameters {
