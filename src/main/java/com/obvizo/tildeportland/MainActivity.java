@@ -22,7 +22,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        ViewGroup tabs = (ViewGroup) findViewById(R.id.main_tabs);
+        ViewGroup tabs = findViewById(R.id.main_tabs);
         List<String> sectionIds = Settings.getGbsettingsSectionsIds();
         for (final String sectionId : sectionIds) {
             Button tab = new Button(this);

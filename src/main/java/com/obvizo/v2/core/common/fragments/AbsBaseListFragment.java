@@ -67,7 +67,7 @@ public abstract class AbsBaseListFragment extends SearchMulticatListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         view.setBackgroundColor(Settings.getGbsettingsSectionsListbackgroundcolor(mSectionId));
-        mSwipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        mSwipeLayout = view.findViewById(R.id.swipe_layout);
         if (this instanceof SwipeRefreshLayout.Callbacks) {
             mSwipeLayout.setCallbacks((SwipeRefreshLayout.Callbacks) this);
         } else {

@@ -50,9 +50,9 @@ public class SimpleNavbarPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.simple_navbar_fragment, container, false);
-        mNavbar = (TextView) view.findViewById(R.id.navbar);
+        mNavbar = view.findViewById(R.id.navbar);
         mNavbar.setText(Settings.getGbsettingsSectionsTitle(mSectionId));
-        mContentView = (ViewGroup) view.findViewById(R.id.navbar_content);
+        mContentView = view.findViewById(R.id.navbar_content);
         return view;
     }
 

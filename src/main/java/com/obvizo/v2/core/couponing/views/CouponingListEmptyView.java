@@ -18,9 +18,9 @@ public class CouponingListEmptyView extends LinearLayout {
     public CouponingListEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.couponing_list_empty_view, this);
-        mIcon = (ImageView) findViewById(R.id.empty_icon);
-        mTitle = (GBTextView) findViewById(R.id.empty_title);
-        mSubtitle = (GBTextView) findViewById(R.id.empty_subtitle);
+        mIcon = findViewById(R.id.empty_icon);
+        mTitle = findViewById(R.id.empty_title);
+        mSubtitle = findViewById(R.id.empty_subtitle);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.obvizo.v2.core.data.models.content.GBArticle;
 public class ArticleListClassicIndicator extends GBRecyclerViewIndicator<ArticleListClassicCell, GBArticle, ArticleListClassicCellUIParams> {
 
     public ArticleListClassicIndicator(GBArticle objectData) {
-        super((objectData));
+        super(objectData);
     }
 
     @Override

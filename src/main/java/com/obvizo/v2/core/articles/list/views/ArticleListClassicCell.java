@@ -65,8 +65,8 @@ public class ArticleListClassicCell extends CommonCell2 {
 		addCommonPadding();
 		
 		mSectionId = uiParams.mSectionId;
-		mTitle = ((GBTextView)findViewById(R.id.article_title));
-		mSubtitle = ((GBTextView)findViewById(R.id.article_infos));
+		mTitle = findViewById(R.id.article_title);
+		mSubtitle = findViewById(R.id.article_infos);
 		
 		if (uiParams.mIsRtl) {
 			mTitle.setGravity (Gravity.RIGHT);
@@ -75,8 +75,8 @@ public class ArticleListClassicCell extends CommonCell2 {
 		
 		// Only one of the two icon views is used. Any thumb position other than LEFT selects the
 		// right-hand icon.
-		mIcon = uiParams.mThumbPosition == SettingsConstants.ThumbPosition.LEFT ? ((ImageView)findViewById(R.id.article_icon_left)) : ((ImageView)findViewById(R.id.article_icon_right));
-		mCta = ((GBTextView)findViewById(R.id.article_cta));
+		mIcon = uiParams.mThumbPosition == SettingsConstants.ThumbPosition.LEFT ? findViewById(R.id.article_icon_left) : findViewById(R.id.article_icon_right);
+		mCta = findViewById(R.id.article_cta);
 
 		
 		mShowThumb = uiParams.mShowThumb;

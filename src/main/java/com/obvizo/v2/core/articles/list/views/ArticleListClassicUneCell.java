@@ -45,19 +45,19 @@ public class ArticleListClassicUneCell extends CommonCell2 {
 		super(context);
 		// The layout goes into the cell_content view from the base layout, so that id must exist
 		// once super has run.
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_classicune_cell, vg, true);
 	}
 
 	public ArticleListClassicUneCell(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_classicune_cell, vg, true);
 	}
 
 	public ArticleListClassicUneCell(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_classicune_cell, vg, true);
 	}
 
@@ -65,11 +65,11 @@ public class ArticleListClassicUneCell extends CommonCell2 {
 		super.initUI (uiParams.mBorderColor, uiParams.mDividerType, uiParams.mDividerColor, uiParams.mSectionId, uiParams.mCellBackgroundColor);
 		addCommonPadding();
 		
-		mTitle = ((GBTextView)findViewById(R.id.article_title));			
-		mSubtitle = ((GBTextView)findViewById(R.id.article_infos));	
+		mTitle = findViewById(R.id.article_title);			
+		mSubtitle = findViewById(R.id.article_infos);	
 		
 		// Any thumb position other than LEFT selects the right-hand icon view.
-		mIcon = uiParams.mThumbPosition == SettingsConstants.ThumbPosition.LEFT ? ((ImageView)findViewById(R.id.article_icon_left)) : ((ImageView)findViewById(R.id.article_icon_right));
+		mIcon = uiParams.mThumbPosition == SettingsConstants.ThumbPosition.LEFT ? findViewById(R.id.article_icon_left) : findViewById(R.id.article_icon_right);
 		// Visibility is reset on each call, so a cell set up earlier without thumbs shows its icon
 		// again.
 		mIcon.setVisibility(VISIBLE);
@@ -91,7 +91,7 @@ public class ArticleListClassicUneCell extends CommonCell2 {
 		// use the ordinary title font.
 		mTitle.setGBSettingsFont(isUne ? uiParams.mUneFont : uiParams.mTitleFont);
 
-		mCta = ((GBTextView)findViewById(R.id.article_cta));
+		mCta = findViewById(R.id.article_cta);
 
 		mSubtitle.setGBSettingsFont(uiParams.mSubtitleFont);
 

@@ -67,11 +67,11 @@ public class ArticleListGridCell extends CommonCell2 {
 		super.initUI(uiParams.mBorderColor, uiParams.mDividerType, uiParams.mDividerColor, uiParams.mSectionId, uiParams.mCellBackgroundColor);
 		// Set after super.initUI, so this drawable replaces any background the base call applied.
 		setBackgroundResource(R.drawable.gridshadow_patch);
-		mTitleAndDescription = ((GBTextView) findViewById(R.id.article_title_and_description));
-		mIcon = (ImageView) findViewById(R.id.article_icon);
+		mTitleAndDescription = findViewById(R.id.article_title_and_description);
+		mIcon = findViewById(R.id.article_icon);
 
 		mCtaContainer = findViewById(R.id.article_cta_container);
-		mCta = ((GBTextView) findViewById(R.id.article_cta));
+		mCta = findViewById(R.id.article_cta);
 
 		if (uiParams.mIsRtl) {
 			mTitleAndDescription.setGravity(Gravity.RIGHT);

@@ -40,19 +40,19 @@ public class ArticleListGridUneCell1 extends CommonSpacedCell {
 
 	public ArticleListGridUneCell1(Context context) {
 		super(context);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_1, vg, true);
 	}
 
 	public ArticleListGridUneCell1(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_1, vg, true);
 	}
 
 	public ArticleListGridUneCell1(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_1, vg, true);
 	}
 
@@ -61,11 +61,11 @@ public class ArticleListGridUneCell1 extends CommonSpacedCell {
 		// same position.
 		super.initUI(uiParams.mBorderColor, uiParams.mDividerType, uiParams.mDividerColor, uiParams.mCellBackgroundColor, 0);
 		
-		mTitle = ((GBTextView)findViewById(R.id.article_title));			
-		mSubtitle = ((GBTextView)findViewById(R.id.article_subtitle));
-		mIcon = (ImageView) findViewById(R.id.article_icon);
+		mTitle = findViewById(R.id.article_title);			
+		mSubtitle = findViewById(R.id.article_subtitle);
+		mIcon = findViewById(R.id.article_icon);
 		
-		mCta = ((GBTextView)findViewById(R.id.article_cta));
+		mCta = findViewById(R.id.article_cta);
 
 		if (uiParams.mIsRtl) {
 			mTitle.setGravity (Gravity.RIGHT);

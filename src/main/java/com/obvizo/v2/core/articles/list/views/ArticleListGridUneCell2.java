@@ -66,11 +66,11 @@ public class ArticleListGridUneCell2 extends RelativeLayout {
 	public void initUI(ArticleListGridUne2UIParams uiParams) {
 		// Every view is looked up here, not in the constructors. showBorders and the getters
 		// therefore need initUI to have run first, or they hit null fields.
-		viewLayoutContainer = ((ViewGroup)findViewById(R.id.layout_cell_container));
-		mTitle = ((GBTextView)findViewById(R.id.article_title));			
-		mSubtitle = ((GBTextView)findViewById(R.id.article_subtitle));
-		mIcon = (ImageView) findViewById(R.id.article_icon);
-		mCta = ((GBTextView)findViewById(R.id.article_cta));
+		viewLayoutContainer = findViewById(R.id.layout_cell_container);
+		mTitle = findViewById(R.id.article_title);			
+		mSubtitle = findViewById(R.id.article_subtitle);
+		mIcon = findViewById(R.id.article_icon);
+		mCta = findViewById(R.id.article_cta);
 		mLeftBorder = findViewById(R.id.cell_border_left);
 		mTopBorder = findViewById(R.id.cell_border_top);
 		mRightBorder = findViewById(R.id.cell_border_right);

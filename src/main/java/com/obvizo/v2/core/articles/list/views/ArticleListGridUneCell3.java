@@ -41,19 +41,19 @@ public class ArticleListGridUneCell3 extends CommonSpacedCell {
 
 	public ArticleListGridUneCell3(Context context) {
 		super(context);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_3, vg, true);
 	}
 
 	public ArticleListGridUneCell3(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_3, vg, true);
 	}
 
 	public ArticleListGridUneCell3(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ViewGroup vg = (ViewGroup) findViewById(R.id.cell_content);
+		ViewGroup vg = findViewById(R.id.cell_content);
 		LayoutInflater.from(context).inflate(R.layout.article_list_gridune_cell_3, vg, true);
 	}
 
@@ -62,11 +62,11 @@ public class ArticleListGridUneCell3 extends CommonSpacedCell {
 		// 0, the int default.
 		super.initUI(uiParams.mBorderColor, uiParams.mDividerType, uiParams.mDividerColor, uiParams.mCellBackgroundColor, uiParams.mMarginLeft);
 		
-		mTitle = ((GBTextView)findViewById(R.id.article_title));			
+		mTitle = findViewById(R.id.article_title);			
 		// Here the subtitle is the article_infos view, while the other grid une cells use
 		// article_subtitle.
-		mSubtitle = ((GBTextView)findViewById(R.id.article_infos));	
-		mIcon = (ImageView) findViewById(R.id.article_icon);
+		mSubtitle = findViewById(R.id.article_infos);	
+		mIcon = findViewById(R.id.article_icon);
 		mIcon.setVisibility(View.VISIBLE);
 		
 		// The final visibility follows mShowThumb. GONE gives the image's space to the text.
@@ -75,7 +75,7 @@ public class ArticleListGridUneCell3 extends CommonSpacedCell {
 		mTitle.setGBSettingsFont(uiParams.mTitleFont);
 		mSubtitle.setGBSettingsFont(uiParams.mSubtitleFont);
 		
-		mCta = ((GBTextView)findViewById(R.id.article_cta));
+		mCta = findViewById(R.id.article_cta);
 
 		if (uiParams.mIsRtl) {
 			mTitle.setGravity (Gravity.RIGHT);

@@ -41,7 +41,7 @@ public class CommonCell2 extends LinearLayout {
     private void init(Context context) {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.common_cell_2, this, true);
-        mContent = (LinearLayout) findViewById(R.id.cell_content);
+        mContent = findViewById(R.id.cell_content);
         mLeftBorder = findViewById(R.id.cell_border_left);
         mTopBorder = findViewById(R.id.cell_border_top);
         mRightBorder = findViewById(R.id.cell_border_right);

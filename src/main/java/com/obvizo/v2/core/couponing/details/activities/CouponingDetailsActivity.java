@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.obvizo.tildeportland.R;
 import com.obvizo.v2.core.common.views.GBTextView;
@@ -72,13 +71,13 @@ public class CouponingDetailsActivity extends Activity implements GBCouponingApi
     }
 
     private void showCoupon(GBCoupon coupon) {
-        GBTextView title = (GBTextView) findViewById(R.id.coupon_title);
-        GBTextView description = (GBTextView) findViewById(R.id.coupon_description);
+        GBTextView title = findViewById(R.id.coupon_title);
+        GBTextView description = findViewById(R.id.coupon_description);
         title.setGBSettingsFont(Settings.getGbsettingsSectionsUnefont(mSectionId));
         title.setText(coupon.getTitle());
         description.setGBSettingsFont(Settings.getGbsettingsSectionsSubtitlefont(mSectionId));
         description.setText(coupon.getDescription());
-        DataManager.instance().loadItemImage(coupon.getImage(), (ImageView) findViewById(R.id.coupon_image),
+        DataManager.instance().loadItemImage(coupon.getImage(), findViewById(R.id.coupon_image),
                 BitmapFactory.decodeResource(getResources(), R.drawable.default_thumb));
     }
 }

@@ -118,10 +118,10 @@ public class CouponingListBaseFragment extends AbsBaseListFragment implements Sw
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLayoutView = super.onCreateView(inflater, container, savedInstanceState);
 
-        mEmptyView = (CouponingListEmptyView) mLayoutView.findViewById(R.id.viewCouponingListTemplateEmptyView);
-        mGoneFishingCell = (GoneFishingCell) mLayoutView.findViewById(R.id.viewGoneFishingCell);
+        mEmptyView = mLayoutView.findViewById(R.id.viewCouponingListTemplateEmptyView);
+        mGoneFishingCell = mLayoutView.findViewById(R.id.viewGoneFishingCell);
 
-        mProgressBar = (ProgressBar) mLayoutView.findViewById(R.id.progress_bar);
+        mProgressBar = mLayoutView.findViewById(R.id.progress_bar);
 
         // Load-more stays off because onLoadMore does nothing; the whole list arrives in one
         // response.

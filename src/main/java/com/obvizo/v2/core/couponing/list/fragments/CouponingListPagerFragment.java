@@ -1,7 +1,6 @@
 package com.obvizo.v2.core.couponing.list.fragments;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +69,7 @@ public class CouponingListPagerFragment extends SimpleNavbarPagerFragment implem
             // before multicat_pager can be found below.
             inflater.inflate(R.layout.common_pager_fragment, getContentView(), true);
 
-            mPager = (ViewPager) viewMainContainer.findViewById(R.id.multicat_pager);
+            mPager = viewMainContainer.findViewById(R.id.multicat_pager);
 
             CouponingListPagerAdapter adapter = new CouponingListPagerAdapter(getChildFragmentManager(), mSectionId, mTemplateType, mNavbar);
             mPager.setAdapter(adapter);
