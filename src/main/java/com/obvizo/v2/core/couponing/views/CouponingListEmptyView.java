@@ -37,7 +37,7 @@ public class CouponingListEmptyView extends LinearLayout {
         mTitle.setText(text);
     }
 
-    public void setSubtTitleText(String text) {
+    public void setSubtitleText(String text) {
         mSubtitle.setText(text);
     }
 }

@@ -42,13 +42,13 @@ public class ArticleListGridIndicator extends GBRecyclerViewIndicator<ArticleLis
         // New span objects are created on each bind. Setting the same span instance twice on one
         // text moves it rather than copying it, so title and subtitle each need their own set. The
         // true flag makes the size a dip value.
-        AbsoluteSizeSpan mTitleAbsoluteSizeSpan = new AbsoluteSizeSpan(uiParameters.mTitleFont.getSize(), true);
-        CustomTypefaceSpan mTitleCustomTypefaceSpan = new CustomTypefaceSpan("", uiParameters.mTitleFont.getTypeFace());
-        ForegroundColorSpan mTitleForegroundColorSpan = new ForegroundColorSpan(uiParameters.mTitleFont.getColor());
+        AbsoluteSizeSpan titleAbsoluteSizeSpan = new AbsoluteSizeSpan(uiParameters.mTitleFont.getSize(), true);
+        CustomTypefaceSpan titleCustomTypefaceSpan = new CustomTypefaceSpan("", uiParameters.mTitleFont.getTypeFace());
+        ForegroundColorSpan titleForegroundColorSpan = new ForegroundColorSpan(uiParameters.mTitleFont.getColor());
 
-        AbsoluteSizeSpan mSubtitleAbsoluteSizeSpan = new AbsoluteSizeSpan(uiParameters.mSubtitleFont.getSize(), true);
-        CustomTypefaceSpan mSubtitleCustomTypefaceSpan = new CustomTypefaceSpan("", uiParameters.mSubtitleFont.getTypeFace());
-        ForegroundColorSpan mSubtitleForegroundColorSpan = new ForegroundColorSpan(uiParameters.mSubtitleFont.getColor());
+        AbsoluteSizeSpan subtitleAbsoluteSizeSpan = new AbsoluteSizeSpan(uiParameters.mSubtitleFont.getSize(), true);
+        CustomTypefaceSpan subtitleCustomTypefaceSpan = new CustomTypefaceSpan("", uiParameters.mSubtitleFont.getTypeFace());
+        ForegroundColorSpan subtitleForegroundColorSpan = new ForegroundColorSpan(uiParameters.mSubtitleFont.getColor());
 
 
         ArticleListGridCell cell = recyclerHolder.getView();
@@ -73,15 +73,15 @@ public class ArticleListGridIndicator extends GBRecyclerViewIndicator<ArticleLis
             // style is applied only when infos are non-empty. In that case the text still starts
             // with the newline.
             if (infosLength != 0) {
-                articleDescription.setSpan(mSubtitleAbsoluteSizeSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                articleDescription.setSpan(mSubtitleCustomTypefaceSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                articleDescription.setSpan(mSubtitleForegroundColorSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(subtitleAbsoluteSizeSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(subtitleCustomTypefaceSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(subtitleForegroundColorSpan, 0, infosLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // This range is always at least one character long because of the appended newline.
-            articleDescription.setSpan(mTitleAbsoluteSizeSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            articleDescription.setSpan(mTitleCustomTypefaceSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            articleDescription.setSpan(mTitleForegroundColorSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(titleAbsoluteSizeSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(titleCustomTypefaceSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(titleForegroundColorSpan, infosLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else {
             articleDescription = new SpannableStringBuilder(article.getTitle());
@@ -94,14 +94,14 @@ public class ArticleListGridIndicator extends GBRecyclerViewIndicator<ArticleLis
             }
 
             if (titleLength != 0) {
-                articleDescription.setSpan(mTitleAbsoluteSizeSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                articleDescription.setSpan(mTitleCustomTypefaceSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                articleDescription.setSpan(mTitleForegroundColorSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(titleAbsoluteSizeSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(titleCustomTypefaceSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                articleDescription.setSpan(titleForegroundColorSpan, 0, titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            articleDescription.setSpan(mSubtitleAbsoluteSizeSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            articleDescription.setSpan(mSubtitleCustomTypefaceSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            articleDescription.setSpan(mSubtitleForegroundColorSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(subtitleAbsoluteSizeSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(subtitleCustomTypefaceSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            articleDescription.setSpan(subtitleForegroundColorSpan, titleLength, articleDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
         cell.getTitleAndDescription().setText(articleDescription);

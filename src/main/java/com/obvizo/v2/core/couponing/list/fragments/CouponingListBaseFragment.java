@@ -134,7 +134,7 @@ public class CouponingListBaseFragment extends AbsBaseListFragment implements Sw
                 Settings.getGbsettingsSectionsInfosfont(mSectionId).getColor(),
                 Settings.getGbsettingsSectionsListbackgroundcolor(mSectionId));
         mEmptyView.setTitleText(Languages.getNoCouponsAvailable());
-        mEmptyView.setSubtTitleText(Languages.getComeBackLater());
+        mEmptyView.setSubtitleText(Languages.getComeBackLater());
 
         // The list stays hidden behind the progress bar until the first response. Both
         // onSuccessResponse and onFailedResponse call stopProgressDialog, so every request must
