@@ -82,7 +82,6 @@ public class ArticleListClassicUneCell extends CommonCell2 {
 			params.height = p.y;
 			
 			mIcon.setLayoutParams(params);
-			mIcon.setLayoutParams(params);
 		} else {
 			mIcon.setVisibility(View.GONE);
 		}

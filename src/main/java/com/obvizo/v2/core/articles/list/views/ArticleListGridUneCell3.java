@@ -67,9 +67,8 @@ public class ArticleListGridUneCell3 extends CommonSpacedCell {
 		// article_subtitle.
 		mSubtitle = findViewById(R.id.article_infos);	
 		mIcon = findViewById(R.id.article_icon);
-		mIcon.setVisibility(View.VISIBLE);
 		
-		// The final visibility follows mShowThumb. GONE gives the image's space to the text.
+		// The visibility follows mShowThumb. GONE gives the image's space to the text.
 		mIcon.setVisibility(uiParams.mShowThumb ? View.VISIBLE : View.GONE);
 		
 		mTitle.setGBSettingsFont(uiParams.mTitleFont);
