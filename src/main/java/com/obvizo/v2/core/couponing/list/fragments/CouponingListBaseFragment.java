@@ -29,6 +29,7 @@ import com.obvizo.v2.core.data.stats.StatsManager;
 import com.obvizo.v2.data.Settings;
 import com.obvizo.v2.data.SettingsConstants;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,7 +206,7 @@ public class CouponingListBaseFragment extends AbsBaseListFragment implements Sw
 
         // HTTP 410 shows the gone-fishing cell in place of both the list and the empty view. Any
         // other failure, or a null response, falls back to the empty-list check.
-        if (gbCouponingResponse != null && gbCouponingResponse.getHttpResponseCode() == 410) {
+        if (gbCouponingResponse != null && gbCouponingResponse.getHttpResponseCode() == HttpURLConnection.HTTP_GONE) {
             processGoneFishingLayout();
         } else {
             // Empty List if no data
