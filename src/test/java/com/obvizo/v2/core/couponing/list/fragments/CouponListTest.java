@@ -104,6 +104,8 @@ public class CouponListTest {
     public void onlyCouponsReachTheListAndTheResponseUrlIsKept() throws Exception {
         CouponingListClassicFragment fragment = new CouponingListClassicFragment("deals", 0);
         list(fragment, 3);
+        // The load and the resume's reload both answer before the list is handed another answer.
+        Screen.await(() -> ShadowLog.getLogsForTag("CouponingListBaseFragment").size() == 2);
         GBCoupon coupon = new GBCoupon(new JSONObject("{\"id\": 9, \"title\": \"Nine\"}"), null, null);
         fragment.onSuccessResponse(RequestType.GET_USER_AVAILABLE_COUPONS,
                 new GBCouponingResponse(200, Arrays.asList(coupon, "not a coupon"), "http://localhost:8642/coupons/other"), false);
